@@ -1,0 +1,6 @@
+// Stand-in for the host application's class: something that offers a representation.
+package star.common;
+
+public interface RepresentationProvider {
+    Representation getRepresentation();
+}

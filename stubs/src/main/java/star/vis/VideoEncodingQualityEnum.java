@@ -1,0 +1,6 @@
+// Stand-in for the host application's class: the quality of a recorded movie.
+package star.vis;
+
+public enum VideoEncodingQualityEnum {
+    LOW, MEDIUM, HIGH
+}
