@@ -200,6 +200,20 @@ public class SimulationServer extends Server {
         }
     }
 
+    /** The views of a removed history lose it. */
+    @Override
+    public void objectsRemoved(Collection<?> objects) {
+        for (Object o : objects) {
+            if (o instanceof SolutionHistory) {
+                for (SolutionView v : ((SolutionHistory) o).getSimulation().get(SolutionViewManager.class).getSolutionViews()) {
+                    if (v instanceof RecordedSolutionView && ((RecordedSolutionView) v).getSolutionHistory() == o) {
+                        v.serverSet(RecordedSolutionView.SOLUTION_HISTORY_TAG, null);
+                    }
+                }
+            }
+        }
+    }
+
     /** The views a director animates now. */
     public Collection<SolutionView> getAnimatingViews(ClientServerObject director) {
         return new ArrayList<>(_animating.getOrDefault(director, new LinkedHashSet<>()));

@@ -44,6 +44,7 @@ public class ClientServerObjectManager<T> extends ClientServerObject {
 
     public void removeObjectsSilently(Collection<?> objects) {
         _objects.removeAll(objects);
+        getServer().objectsRemoved(objects);
         getChangedObservable().notifyObservers();
     }
 

@@ -2,6 +2,7 @@
 package star.base.neo;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 public abstract class Server {
@@ -22,6 +23,10 @@ public abstract class Server {
 
     /** Called after a client set a property, so the server can act on the new value. */
     public void propertySet(ClientServerObject target, String tag) {
+    }
+
+    /** Called after objects were removed from their manager. */
+    public void objectsRemoved(Collection<?> objects) {
     }
 
     /** The journal: one Java statement a call. */
