@@ -32,8 +32,11 @@ public class ScalarPhysicalQuantity extends ClientServerObject {
         return (Units) getProperty(UNITS_TAG);
     }
 
+    /** Keeps the quantity: the value is converted to the new units. */
     public void setUnits(Units units) {
+        double si = getSIValue();
         set(UNITS_TAG, units);
+        setValue(si / units.getFactor());
     }
 
     public void setInput(BoundedScalarInput input) {
