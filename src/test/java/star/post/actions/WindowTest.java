@@ -45,6 +45,7 @@ import star.post.CompressionMode;
 import star.post.CurrentSolutionView;
 import star.post.IterationModeEditor;
 import star.post.RecordedSolutionView;
+import star.post.SolutionAnimationDirector;
 import star.post.SolutionHistory;
 import star.post.SolutionHistoryManager;
 import star.post.SolutionRepresentation;
@@ -472,5 +473,28 @@ class WindowTest {
         contextAction(DeleteAction.class);
         waitFor(() -> sim.get(SolutionViewManager.class).getSolutionView("h") == null);
         assertTrue(sim.getServer().getJournal().get(3).endsWith(".removeSolutionViews(new NeoObjectVector(new Object[] {((RecordedSolutionView) simulation_0.get(SolutionViewManager.class).getObject(\"h\"))}));"));
+    }
+
+    @Test
+    void animationMenuPlaysToTheEndAndStops() throws Exception {
+        RecordedSolutionView v = history("h", "a\t1\t1\t1\tauto", "b\t2\t2\t2\tauto", "c\t3\t3\t3\tauto").createRecordedSolutionView(true);
+        Node animation = node(v).getChildren().getNodes(true)[0];
+        assertEquals("State Index Animation", animation.getChildren().getNodes(true)[0].getDisplayName());
+        v.getSolutionAnimation().setAnimationMode(AnimationMode.ITERATION);
+        waitFor(() -> animation.getChildren().getNodes(true)[0].getDisplayName().equals("Iteration Animation"));
+        v.getSolutionAnimation().setAnimationMode(AnimationMode.STATE_INDEX);
+        v.setStateIndex(2);
+        List<Object> shown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        v.addPropertyChangeListener(e -> {
+            if (e.getPropertyName().equals("StateIndex")) {
+                shown.add(e.getNewValue());
+            }
+        });
+        select(v);
+        run(star.coremodule.actions.SolutionViewAnimationMenuAction.class);
+        SolutionAnimationDirector director = sim.get(SolutionViewManager.class).getAnimationDirector();
+        waitFor(() -> !director.getIsPlaying());
+        assertEquals(List.of(0, 1, 2), shown);
+        assertEquals(List.of(), ((star.common.SimulationServer) sim.getServer()).getAnimatingViews(director));
     }
 }
