@@ -49,6 +49,12 @@ class AnimationTest {
         director.record(640, 480, 24, 0, 2.5, "movie.mp4", 0, false, false, VideoEncodingQualityEnum.HIGH);
     }
 
+    void awaitEnd() throws Exception {
+        for (int i = 0; i < 100 && !server.getAnimatingViews(director).isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+    }
+
     String macroPlay() {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -70,20 +76,18 @@ class AnimationTest {
         director.markRecordingScene(server.create(Scene.class, sim));
         record();
         assertEquals(2.5, server.getRecordLength(view));
-        for (int i = 0; i < 100 && director.getIsPlaying(); i++) {
-            Thread.sleep(50);
-        }
+        awaitEnd();
         assertEquals(List.of("a", "b", "c", "d"), shown);
-        assertFalse(director.getIsRecording());
+        assertFalse(director.getIsRecording() || director.getIsPlaying());
         record();
         assertTrue(server.getAnimatingViews(director).isEmpty());
     }
 
     @Test
-    void macroPlayWaitsOnlyInSampleFrequencyMode() {
+    void macroPlayWaitsOnlyInSampleFrequencyMode() throws Exception {
         director.markAnimatingObjects(true, List.of(view));
         assertTrue(macroPlay().contains(director.getServer().getOutputName() + ": Warning : Macro auto-termination"));
-        director.stop(true);
+        awaitEnd();
         view.getSolutionAnimation().getStateIndexAnimationSettings().setIterationMode(SolutionAnimationSettings.SAMPLE_ITERATION);
         director.markAnimatingObjects(true, List.of(view));
         shown.clear();
@@ -101,6 +105,7 @@ class AnimationTest {
         animation.getStateIndexAnimationSettings().setIterationMode(SolutionAnimationSettings.SAMPLE_ITERATION);
         director.markAnimatingObjects(true, List.of(view));
         macroPlay();
+        awaitEnd();
         assertEquals(List.of("b", "c"), shown);
         animation.setAnimationMode(AnimationMode.PHYSICAL_TIME);
         animation.getPhysicalTimeAnimationSettings().setStart(1.5);

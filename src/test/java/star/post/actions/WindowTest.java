@@ -321,8 +321,7 @@ class WindowTest {
         assertEquals("renamed", h.getPresentationName());
         select(h);
         contextAction(DeleteAction.class);
-        waitFor(() -> histories.getSolutionHistories().isEmpty());
-        assertNull(node(h));
+        waitFor(() -> histories.getSolutionHistories().isEmpty() && node(h) == null);
         assertNull(v.getSolutionHistory());
         assertTrue(sim.getServer().getJournal().get(4).contains(".removeSolutionHistories(new NeoObjectVector(new Object[] {((SolutionHistory)"));
     }
