@@ -2,8 +2,6 @@ package star.post;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -55,16 +53,8 @@ class AnimationTest {
         }
     }
 
-    String macroPlay() {
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            director.playFromMacro();
-        } finally {
-            System.setOut(out);
-        }
-        return printed.toString();
+    String macroPlay() throws Exception {
+        return Output.printed(director::playFromMacro);
     }
 
     @Test

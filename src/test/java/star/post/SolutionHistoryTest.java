@@ -2,8 +2,6 @@ package star.post;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -100,15 +98,7 @@ class SolutionHistoryTest {
         SolutionHistory h = history("a\t1\t1\t0.1\tauto", "b\t2\t2\t0.2\tsnapshot");
         h.clearAutoRecorded();
         assertEquals(List.of("b"), List.copyOf(h.getStateNames()));
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed));
-        try {
-            h.reportIOStats();
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(printed.toString().contains("1 states"));
+        assertTrue(Output.printed(h::reportIOStats).contains("1 states"));
     }
 
     @Test

@@ -7,8 +7,6 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Toolkit;
 import java.awt.Window;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -51,6 +49,7 @@ import star.post.SolutionHistoryManager;
 import star.post.SolutionRepresentation;
 import star.post.SolutionViewManager;
 import star.post.StateNameEditor;
+import star.post.Output;
 import star.post.TestDialogs;
 import star.post.ui.CreateStaticCaeModelFromRecordedObjectsDialog;
 import star.post.ui.CurrentSolutionViewNode;
@@ -66,11 +65,7 @@ class WindowTest {
     SimulationProcessNode root;
     SolutionHistoryManager histories;
 
-    interface Step {
-        void run() throws Exception;
-    }
-
-    static void onEdt(Step step) throws Exception {
+    static void onEdt(Output.Step step) throws Exception {
         EventQueue.invokeAndWait(() -> {
             try {
                 step.run();
@@ -180,18 +175,6 @@ class WindowTest {
             chooser.setSelectedFile(file.toFile());
             chooser.approveSelection();
         });
-    }
-
-    String printed(Step step) throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            step.run();
-        } finally {
-            System.setOut(out);
-        }
-        return printed.toString();
     }
 
     @Test
@@ -378,8 +361,8 @@ class WindowTest {
         RecordedSolutionView v = history("h").createRecordedSolutionView();
         select(v);
         TestDialogs.answer(NotifyDescriptor.NO_OPTION);
-        assertEquals("", printed(() -> run(ResetAnimationOutputAction.class)));
-        assertTrue(printed(() -> run(ResetAnimationOutputAction.class)).contains("Animation output reset: h"));
+        assertEquals("", Output.printed(() -> run(ResetAnimationOutputAction.class)));
+        assertTrue(Output.printed(() -> run(ResetAnimationOutputAction.class)).contains("Animation output reset: h"));
     }
 
     @Test

@@ -2,5 +2,5 @@
 package star.vis;
 
 public enum VideoEncodingQualityEnum {
-    LOW, MEDIUM, HIGH
+    HIGH
 }

@@ -17,9 +17,4 @@ public class NamedObject extends ClientServerObject {
         set(PRESENTATION_NAME_TAG, name);
         getChangedObservable().notifyObservers();
     }
-
-    @Override
-    public String toString() {
-        return getPresentationName();
-    }
 }

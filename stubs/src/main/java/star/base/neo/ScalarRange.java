@@ -29,10 +29,6 @@ public class ScalarRange {
         _max = max;
     }
 
-    public boolean isIntegral() {
-        return _integral;
-    }
-
     public void setIntegral(boolean integral) {
         _integral = integral;
     }

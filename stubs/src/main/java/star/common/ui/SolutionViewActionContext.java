@@ -6,11 +6,10 @@ import java.util.Collection;
 import star.common.RootObject;
 
 public class SolutionViewActionContext {
-    public enum ActionType { PLAY, STOP, RESET }
+    public enum ActionType { STOP, RESET }
 
     public final Object _target;
     public final String _command;
-    public final ActionType _actionType;
     public Collection<?> _solutionViews;
     public RootObject _rootObject;
     /** True when the context takes the views selected in the window. */
@@ -24,7 +23,6 @@ public class SolutionViewActionContext {
     public SolutionViewActionContext(Object target, String command, ActionType type, Collection<?> solutionViews, boolean useSelection) {
         _target = target;
         _command = command;
-        _actionType = type;
         _solutionViews = solutionViews;
         _useSelection = useSelection;
     }
