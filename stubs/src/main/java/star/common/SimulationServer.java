@@ -402,8 +402,7 @@ public class SimulationServer extends Server {
 
     private ScalarPhysicalQuantity quantity(ClientServerObject parent, String units) {
         ScalarPhysicalQuantity quantity = create(ScalarPhysicalQuantity.class, parent);
-        quantity.serverSet(ScalarPhysicalQuantity.UNITS_TAG, ApplicationManager.getSingleton().getRootObject(parent) instanceof Simulation
-                ? ((Simulation) ApplicationManager.getSingleton().getRootObject(parent)).getUnits(units) : null);
+        quantity.serverSet(ScalarPhysicalQuantity.UNITS_TAG, ((Simulation) ApplicationManager.getSingleton().getRootObject(parent)).getUnits(units));
         return quantity;
     }
 
