@@ -23,19 +23,17 @@ public class SolutionViewActionHandler {
     public void handleAction(SolutionViewActionContext context) {
         SimulationView view = SimulationView.getActive();
         if (context._solutionViews == null) {
-            if (!context._useSelection && context.isStopNotification()) {
-                ClientServerObject director = (ClientServerObject) context._target;
-                context._solutionViews = ((SimulationServer) director.getServer()).getAnimatingViews(director);
-            } else if (context._useSelection) {
+            if (context._useSelection) {
                 List<SolutionView> selected = new ArrayList<>();
-                if (view != null) {
-                    for (ClientServerObject o : view.getSelectedObjects()) {
-                        if (o instanceof SolutionView) {
-                            selected.add((SolutionView) o);
-                        }
+                for (ClientServerObject o : view == null ? new ArrayList<ClientServerObject>() : view.getSelectedObjects()) {
+                    if (o instanceof SolutionView) {
+                        selected.add((SolutionView) o);
                     }
                 }
                 context._solutionViews = selected;
+            } else if (context.isStopNotification()) {
+                ClientServerObject director = (ClientServerObject) context._target;
+                context._solutionViews = ((SimulationServer) director.getServer()).getAnimatingViews(director);
             }
         }
         if (context._rootObject == null && view != null) {
