@@ -177,6 +177,14 @@ class WindowTest {
         });
     }
 
+    static void enterSnapshotName(String name) throws Exception {
+        JOptionPane prompt = await(JOptionPane.class);
+        onEdt(() -> {
+            prompt.setInputValue(name);
+            prompt.setValue(JOptionPane.OK_OPTION);
+        });
+    }
+
     @Test
     void newHistoryFromSaveChooser() throws Exception {
         select(histories);
@@ -239,11 +247,7 @@ class WindowTest {
         SolutionHistory b = history("b");
         select(a, b);
         runLater(CreateSolutionSnapshotAction.class);
-        JOptionPane prompt = await(JOptionPane.class);
-        onEdt(() -> {
-            prompt.setInputValue("s 1");
-            prompt.setValue(JOptionPane.OK_OPTION);
-        });
+        enterSnapshotName("s 1");
         waitFor(() -> a.getNumberOfStates() == 1 && b.getNumberOfStates() == 1);
         assertEquals(List.of("s 1"), List.copyOf(b.getStateNames()));
     }
@@ -257,11 +261,7 @@ class WindowTest {
         onEdt(() -> prompt.setValue(JOptionPane.CANCEL_OPTION));
         select();
         runLater(CreateSolutionSnapshotAction.class);
-        JOptionPane second = await(JOptionPane.class);
-        onEdt(() -> {
-            second.setInputValue("s 1");
-            second.setValue(JOptionPane.OK_OPTION);
-        });
+        enterSnapshotName("s 1");
         waitFor(() -> !TestDialogs.SHOWN.isEmpty());
         assertEquals(CreateSolutionSnapshotAction.NONE_SELECTED, TestDialogs.lastMessage());
         assertEquals(0, a.getNumberOfStates());

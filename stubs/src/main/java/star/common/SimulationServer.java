@@ -249,13 +249,14 @@ public class SimulationServer extends Server {
 
         String name = new File(fileName).getName().replaceFirst("\\.simh$", "");
         manager.addObject(history, name);
-        if ((Boolean) args.get("Loading")) {
-            rescan(history);
+        boolean loading = (Boolean) args.get("Loading");
+        if (!loading) {
+            writeLines(history, new ArrayList<>());
+        }
+        rescan(history);
+        if (loading) {
             createRecordedSolutionView(history, manager.getSimulation().get(SolutionViewManager.class),
                     (Boolean) args.get("ConfigureForMonitors"));
-        } else {
-            writeLines(history, new ArrayList<>());
-            rescan(history);
         }
         return history;
     }
