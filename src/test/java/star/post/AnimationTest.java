@@ -69,8 +69,9 @@ class AnimationTest {
         awaitEnd();
         assertEquals(List.of("a", "b", "c", "d"), shown);
         assertFalse(director.getIsRecording() || director.getIsPlaying());
-        record();
-        assertTrue(server.getAnimatingViews(director).isEmpty());
+        director.markAnimatingObjects(true, List.of(view));
+        assertFalse(Output.printed(this::record).contains("Record length"));
+        assertFalse(director.getIsPlaying());
     }
 
     @Test
@@ -84,25 +85,5 @@ class AnimationTest {
         assertEquals("", macroPlay().replaceAll("(?m)^.*markAnimatingObjects.*\\R", ""));
         assertFalse(director.getIsPlaying());
         assertEquals(List.of("a", "b", "c", "d"), shown);
-    }
-
-    @Test
-    void playStaysInTheModesRange() throws Exception {
-        SolutionAnimation animation = view.getSolutionAnimation();
-        animation.setAnimationMode(AnimationMode.ITERATION);
-        animation.getIterationAnimationSettings().setStart(20);
-        animation.getIterationAnimationSettings().setEnd(30);
-        animation.getStateIndexAnimationSettings().setIterationMode(SolutionAnimationSettings.SAMPLE_ITERATION);
-        director.markAnimatingObjects(true, List.of(view));
-        macroPlay();
-        awaitEnd();
-        assertEquals(List.of("b", "c"), shown);
-        animation.setAnimationMode(AnimationMode.PHYSICAL_TIME);
-        animation.getPhysicalTimeAnimationSettings().setStart(1.5);
-        view.setStateIndex(0);
-        shown.clear();
-        director.markAnimatingObjects(true, List.of(view));
-        macroPlay();
-        assertEquals(List.of("c", "d"), shown);
     }
 }

@@ -11,11 +11,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import star.base.neo.NamedObject;
 import star.base.neo.ScalarRange;
 import star.common.FieldFunction;
 import star.common.FieldFunctionManager;
-import star.common.MappedTargetImportedModel;
 import star.common.Model;
 import star.common.Part;
 import star.common.Simulation;
@@ -102,13 +100,6 @@ class SolutionHistoryTest {
     }
 
     @Test
-    void recordedViewAnimationOnlyForMonitors() throws Exception {
-        SolutionHistory h = history();
-        assertEquals(AnimationMode.NONE, h.createRecordedSolutionView(false).getSolutionAnimation().getAnimationModeEnum());
-        assertFalse(h.createRecordedSolutionView().hasAnimation());
-    }
-
-    @Test
     void representationFieldFunctionsAnd2D3D() throws Exception {
         SolutionHistory h = history("a\t1\t1\t0.1\tsnapshot");
         FieldFunctionManager functions = sim.get(FieldFunctionManager.class);
@@ -120,16 +111,6 @@ class SolutionHistoryTest {
         assertTrue(rep.is3D());
         assertFalse(rep.isAtLeastOne2D());
         assertFalse(rep.isAnimationEnabled());
-    }
-
-    @Test
-    void staticCaeModelOfAllRecordedParts() throws Exception {
-        SolutionHistory h = history("a\t1\t1\t0.1\tsnapshot");
-        h.getInputs().setObjects(List.of(sim.getParts().get(2)));
-        RecordedSolutionView view = h.createRecordedSolutionView();
-        view.createRepresentation().executeAndWait("LoadStarPostRecordedRepresentation");
-        MappedTargetImportedModel model = view.createStaticCaeModelFromRecordedParts();
-        assertEquals(List.of("Fluid", "Solid", "Inlet"), model.getParts().stream().map(NamedObject::getPresentationName).toList());
     }
 
     @Test

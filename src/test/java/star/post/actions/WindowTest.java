@@ -7,6 +7,7 @@ import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -16,6 +17,8 @@ import java.util.function.BooleanSupplier;
 import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
+import javax.swing.JTree;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -155,6 +158,16 @@ class WindowTest {
         waitFor(() -> view.getActionMap().get(SystemAction.get(action).getActionMapKey()).isEnabled());
         onEdt(() -> ((org.openide.util.ContextAwareAction) SystemAction.get(action)).createContextAwareInstance(view.getLookup())
                 .actionPerformed(new java.awt.event.ActionEvent(view, java.awt.event.ActionEvent.ACTION_PERFORMED, null)));
+    }
+
+    /** A key pressed in the window's tree, once the action it stands for is enabled. */
+    void press(String key, String actionKey) throws Exception {
+        waitFor(() -> view.getActionMap().get(actionKey).isEnabled());
+        KeyStroke stroke = KeyStroke.getKeyStroke(key);
+        onEdt(() -> {
+            JTree tree = find(view, JTree.class);
+            tree.dispatchEvent(new KeyEvent(tree, KeyEvent.KEY_PRESSED, 0, stroke.getModifiers(), stroke.getKeyCode(), KeyEvent.CHAR_UNDEFINED));
+        });
     }
 
     List<ClientServerObject> selected() throws Exception {
@@ -340,12 +353,18 @@ class WindowTest {
         assertEquals(20, v.getIteration());
         assertThrows(Exception.class, () -> ((Node.Property<Object>) property(v, "StateIndex")).setValue(2));
         assertThrows(Exception.class, () -> ((Node.Property<Object>) property(v, "Iteration")).setValue(30));
-        ((Node.Property<Object>) property(v, "TimeStep")).setValue(1);
-        assertEquals(1, v.getTimeStep());
+        ((Node.Property<Object>) property(v, "Iteration")).setValue(11);
+        assertEquals(List.of("s 10", 0, 1, 0.5), List.of(v.getStateName(), v.getStateIndex(), v.getTimeStep(), v.getPhysicalTime()));
+        ((Node.Property<Object>) property(v, "TimeStep")).setValue(2);
+        assertEquals("s 2", v.getStateName());
+        List<Object> refreshed = new java.util.concurrent.CopyOnWriteArrayList<>();
+        node(v).addPropertyChangeListener(refreshed::add);
         v.getPhysicalTimeStateSelector().setUnits(sim.getUnits("ms"));
+        assertFalse(refreshed.isEmpty());
+        v.setPhysicalTime(600);
         var time = property(v, "PhysicalTimeInput").getPropertyEditor();
         time.setValue(property(v, "PhysicalTimeInput").getValue());
-        assertEquals("1500.0 ms", time.getAsText());
+        assertEquals("500.0 ms", time.getAsText());
         assertThrows(IllegalArgumentException.class, () -> time.setAsText("9000"));
         SolutionHistoryEditor histories = new SolutionHistoryEditor();
         histories.setNode(node(v));
@@ -383,6 +402,8 @@ class WindowTest {
         select(rep);
         contextAction(DeleteAction.class);
         waitFor(() -> !sim.getRepresentationManager().getObjects().contains(rep));
+        select(v);
+        assertTrue(enabled(CreateSolutionRepresentationAction.class));
         select();
         run(CreateSolutionRepresentationAction.class);
         assertEquals(CreateSolutionRepresentationAction.NONE_SELECTED, TestDialogs.lastMessage());
@@ -435,7 +456,7 @@ class WindowTest {
         assertFalse(n.canRename() || n.canDestroy());
         assertEquals(List.of("Iteration", "TimeStep", "PhysicalTime"), Arrays.stream(n.getPropertySets()[0].getProperties()).map(Node.Property::getName).toList());
         select(current);
-        contextAction(CopyAction.class);
+        press("ctrl C", "copy-to-clipboard");
         assertSame(current, Toolkit.getDefaultToolkit().getSystemClipboard().getData(CurrentSolutionViewNode.CURRENT_SOLUTION_VIEW_FLAVOR));
     }
 
@@ -443,7 +464,7 @@ class WindowTest {
     void copyRecordedView() throws Exception {
         RecordedSolutionView v = history("h").createRecordedSolutionView();
         select(v);
-        contextAction(CopyAction.class);
+        press("ctrl C", "copy-to-clipboard");
         assertSame(v, Toolkit.getDefaultToolkit().getSystemClipboard().getData(RecordedSolutionViewNode.RECORDED_SOLUTION_VIEW_FLAVOR));
         assertTrue(star.base.neo.ui.DataFlavorRegistry.getRenderWindowDataFlavors().contains(RecordedSolutionViewNode.RECORDED_SOLUTION_VIEW_FLAVOR));
     }
@@ -452,7 +473,7 @@ class WindowTest {
     void deleteRecordedView() throws Exception {
         RecordedSolutionView v = history("h").createRecordedSolutionView();
         select(v);
-        contextAction(DeleteAction.class);
+        press("DELETE", "delete");
         waitFor(() -> sim.get(SolutionViewManager.class).getSolutionView("h") == null);
         assertTrue(sim.getServer().getJournal().get(3).endsWith(".removeSolutionViews(new NeoObjectVector(new Object[] {((RecordedSolutionView) simulation_0.get(SolutionViewManager.class).getObject(\"h\"))}));"));
     }

@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.ToDoubleFunction;
 
 import star.base.neo.ClientServerObject;
 import star.base.neo.ClientServerObjectKey;
@@ -193,6 +194,12 @@ public class SimulationServer extends Server {
                     loadState(view, i, states);
                 }
             }
+        } else if (target instanceof IterationStateSelector && tag.equals(IterationStateSelector.CURRENT_ITERATION_TAG)) {
+            loadNearest((RecordedSolutionView) target.getParent(), s -> s.iteration, ((IterationStateSelector) target).getIteration());
+        } else if (target instanceof TimeStepStateSelector && tag.equals(TimeStepStateSelector.CURRENT_TIME_STEP_TAG)) {
+            loadNearest((RecordedSolutionView) target.getParent(), s -> s.timeStep, ((TimeStepStateSelector) target).getTimeStep());
+        } else if (target.getParent() instanceof PhysicalTimeStateSelector && tag.equals(ScalarPhysicalQuantity.VALUE_TAG)) {
+            loadNearest((RecordedSolutionView) target.getParent().getParent(), s -> s.time, ((ScalarPhysicalQuantity) target).getSIValue());
         } else if (target instanceof SolutionHistory && tag.equals(SolutionHistory.AUTO_RECORD_TAG)) {
             target.serverSet("Update", ((SolutionHistory) target).getAutoRecord());
         } else if (target instanceof Part && tag.equals(NamedObject.PRESENTATION_NAME_TAG)) {
@@ -200,10 +207,17 @@ public class SimulationServer extends Server {
         }
     }
 
-    /** The views of a removed history lose it. */
+    /** The views of a removed history lose it; the view of a removed representation loses it; a removed view stops animating. */
     @Override
     public void objectsRemoved(Collection<?> objects) {
         for (Object o : objects) {
+            RecordedSolutionView shown = o instanceof SolutionRepresentation ? (RecordedSolutionView) ((SolutionRepresentation) o).getSolutionView() : null;
+            if (shown != null && shown.getRepresentation() == o) {
+                shown.serverSet("SolutionRepresentation", null);
+            }
+            for (Set<SolutionView> animating : _animating.values()) {
+                animating.remove(o);
+            }
             if (o instanceof SolutionHistory) {
                 for (SolutionView v : ((SolutionHistory) o).getSimulation().get(SolutionViewManager.class).getSolutionViews()) {
                     if (v instanceof RecordedSolutionView && ((RecordedSolutionView) v).getSolutionHistory() == o) {
@@ -428,6 +442,20 @@ public class SimulationServer extends Server {
         view.getTimeStepStateSelector().serverSet(TimeStepStateSelector.CURRENT_TIME_STEP_TAG, s.timeStep);
         ScalarPhysicalQuantity time = view.getPhysicalTimeStateSelector().getPhysicalTimeQuantity();
         time.serverSet(ScalarPhysicalQuantity.VALUE_TAG, s.time / time.getUnits().getFactor());
+    }
+
+    /** Loads the state whose value is nearest to the one set, the first of them on a tie. */
+    private void loadNearest(RecordedSolutionView view, ToDoubleFunction<State> value, double wanted) {
+        List<State> states = readStates(view.getSolutionHistory());
+        int nearest = -1;
+        for (int i = 0; i < states.size(); i++) {
+            if (nearest < 0 || Math.abs(value.applyAsDouble(states.get(i)) - wanted) < Math.abs(value.applyAsDouble(states.get(nearest)) - wanted)) {
+                nearest = i;
+            }
+        }
+        if (nearest >= 0) {
+            loadState(view, nearest, states);
+        }
     }
 
     private SolutionView createSolutionView(SolutionViewManager manager, NamedObject source) {

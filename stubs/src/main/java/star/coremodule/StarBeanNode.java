@@ -4,7 +4,9 @@ package star.coremodule;
 import java.awt.EventQueue;
 import java.awt.Image;
 import java.beans.IntrospectionException;
+import java.beans.PropertyChangeListener;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -19,6 +21,7 @@ import star.common.ui.SimulationProcessNode;
 import star.coremodule.beaninfo.StarPropertySheet;
 import star.coremodule.ui.SimulationView;
 import star.locale.annotation.StarBean;
+import star.locale.annotation.StarBeanProperty;
 
 public class StarBeanNode extends BeanNode<Object> {
     public StarBeanNode(Object bean, Children children) throws IntrospectionException {
@@ -26,6 +29,22 @@ public class StarBeanNode extends BeanNode<Object> {
         setSheet(StarPropertySheet.create(bean));
         StarBean starBean = bean.getClass().getAnnotation(StarBean.class);
         showName(starBean != null ? starBean.display() : bean.getClass().getSimpleName());
+        if (bean instanceof ClientServerObject) {
+            refreshOnChange((ClientServerObject) bean);
+        }
+    }
+
+    /** The sheet shows every change of the object, and of the child (and its quantity) that a property links. */
+    private void refreshOnChange(ClientServerObject object) {
+        PropertyChangeListener refresh = e -> firePropertyChange(null, null, null);
+        object.addPropertyChangeListener(refresh);
+        for (Method getter : object.getClass().getMethods()) {
+            StarBeanProperty property = getter.getAnnotation(StarBeanProperty.class);
+            for (ClientServerObject linked = property == null ? null : object.getClientServerObject(property.link()); linked != null;
+                    linked = linked.getClientServerObject(property.link())) {
+                linked.addPropertyChangeListener(refresh);
+            }
+        }
     }
 
     /** A rename of the node is shown as its display name. */

@@ -8,9 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.ActionMap;
+import javax.swing.InputMap;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
+import javax.swing.KeyStroke;
 import javax.swing.text.DefaultEditorKit;
 
 import org.openide.explorer.ExplorerManager;
@@ -45,6 +47,10 @@ public class SimulationView extends JPanel implements ExplorerManager.Provider, 
         map.put(DefaultEditorKit.cutAction, ExplorerUtils.actionCut(_manager));
         map.put(DefaultEditorKit.pasteAction, ExplorerUtils.actionPaste(_manager));
         map.put("delete", ExplorerUtils.actionDelete(_manager, true));
+        InputMap keys = getInputMap(WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
+        keys.put(KeyStroke.getKeyStroke("ctrl C"), DefaultEditorKit.copyAction);
+        keys.put(KeyStroke.getKeyStroke("ctrl V"), DefaultEditorKit.pasteAction);
+        keys.put(KeyStroke.getKeyStroke("DELETE"), "delete");
         _lookup = ExplorerUtils.createLookup(_manager, map);
         ExplorerUtils.activateActions(_manager, true);
         add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, _tree, new PropertySheetView()), BorderLayout.CENTER);
