@@ -14,6 +14,7 @@ import org.openide.nodes.BeanNode;
 import org.openide.nodes.Children;
 import org.openide.nodes.Node;
 import org.openide.util.ImageUtilities;
+import org.openide.util.WeakListeners;
 
 import star.base.neo.ClientServerObject;
 import star.base.neo.ui.ClientServerObjectNode;
@@ -24,6 +25,9 @@ import star.locale.annotation.StarBean;
 import star.locale.annotation.StarBeanProperty;
 
 public class StarBeanNode extends BeanNode<Object> {
+    /** Held here only, so the objects' weak listeners end with the node. */
+    private final PropertyChangeListener _refresh = e -> firePropertyChange(null, null, null);
+
     public StarBeanNode(Object bean, Children children) throws IntrospectionException {
         super(bean, children);
         setSheet(StarPropertySheet.create(bean));
@@ -36,13 +40,12 @@ public class StarBeanNode extends BeanNode<Object> {
 
     /** The sheet shows every change of the object, and of the child (and its quantity) that a property links. */
     private void refreshOnChange(ClientServerObject object) {
-        PropertyChangeListener refresh = e -> firePropertyChange(null, null, null);
-        object.addPropertyChangeListener(refresh);
+        object.addPropertyChangeListener(WeakListeners.propertyChange(_refresh, object));
         for (Method getter : object.getClass().getMethods()) {
             StarBeanProperty property = getter.getAnnotation(StarBeanProperty.class);
             for (ClientServerObject linked = property == null ? null : object.getClientServerObject(property.link()); linked != null;
                     linked = linked.getClientServerObject(property.link())) {
-                linked.addPropertyChangeListener(refresh);
+                linked.addPropertyChangeListener(WeakListeners.propertyChange(_refresh, linked));
             }
         }
     }
