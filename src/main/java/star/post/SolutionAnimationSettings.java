@@ -95,14 +95,13 @@ public class SolutionAnimationSettings extends ClientServerObject
 
     public double getCycleTime()
     {
-        // The cycle time is read in SI units, but setCycleTime writes through setValue in the
-        // quantity's own units.
+        // The cycle time is read and written in SI units.
         return getCycleSize().getSIValue();
     }
 
     public void setCycleTime(double time)
     {
-        getCycleSize().setValue(time);
+        getCycleSize().setValue(time / getCycleSize().getUnits().getFactor());
     }
 
     @Override

@@ -106,7 +106,7 @@ public class SolutionViewManager extends ClientServerObjectManager<SolutionView>
 
         NeoJournableArgument[] argsArray = {new NeoJournalObjectArg(model)};
         // The journal records only the model reference; the created view is bound as the result.
-        methodToJournal("createHbSolutionView", argsArray, created, SolutionViewManager.class);
+        methodToJournal("createHbSolutionView", argsArray, created, SolutionView.class);
 
         return created;
     }
@@ -122,7 +122,7 @@ public class SolutionViewManager extends ClientServerObjectManager<SolutionView>
 
         NeoJournableArgument[] argsArray = {new NeoJournalObjectArg(solver)};
         // As with harmonic balance views, only the solver is recorded as the argument.
-        methodToJournal("createNormalModesSolutionView", argsArray, created, SolutionViewManager.class);
+        methodToJournal("createNormalModesSolutionView", argsArray, created, SolutionView.class);
 
         return created;
     }

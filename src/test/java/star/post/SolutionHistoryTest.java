@@ -120,6 +120,8 @@ class SolutionHistoryTest {
         SolutionView modes = views.createNormalModesSolutionView(sim.get(Solver.class));
         assertEquals("Harmonic Balance", hb.getPresentationName());
         assertSame(modes, views.getSolutionView("Modal Solver"));
+        assertTrue(journal().get(0).startsWith("SolutionView solutionView_0 = "), journal().get(0));
+        assertTrue(journal().get(1).startsWith("SolutionView solutionView_1 = "), journal().get(1));
         views.removeSolutionViews(new Vector<>(List.of(hb)));
         assertNull(views.getSolutionView("Harmonic Balance"));
         assertEquals("simulation_0.get(SolutionViewManager.class).removeSolutionViews(new NeoObjectVector(new Object[] {"

@@ -31,8 +31,8 @@ public class FvRecordedObjectNode extends ClientServerObjectNode
      */
     public NameChangedObserver(FvRecordedObjectNode fvRecordedObjectNode) {
       _fvRecordedObjectNode = fvRecordedObjectNode;
-      // Registration happens in the constructor. From here on the observable holds this observer,
-      // and through it the node.
+      // Registration happens in the constructor. From here until finish() the observable holds
+      // this observer, and through it the node.
       _fvRecordedObjectNode.getFvRecordedObject().getChangedObservable().addObserver(this);
     }
     
@@ -111,6 +111,15 @@ public class FvRecordedObjectNode extends ClientServerObjectNode
     return new SystemAction[] { 
       getEditAction() 
     };
+  }
+  
+  /**
+   * Detaches the name observer when the node is no longer shown.
+   */
+  public void finish()
+  {
+    getFvRecordedObject().getChangedObservable().deleteObserver(_nameChangedObserver);
+    super.finish();
   }
   
   /**
