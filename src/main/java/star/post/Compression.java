@@ -24,17 +24,15 @@ public class Compression extends ClientServerObject {
     }
 
     public CompressionDigits getCompressionDigits() {
-        // The literal matches COMPRESSION_DIGITS_TAG; renaming one without the other breaks the
-        // lookup.
-        return (CompressionDigits) this.getClientServerObject("CompressionDigits");
+        return (CompressionDigits) this.getClientServerObject(COMPRESSION_DIGITS_TAG);
     }
 
     public LosslessMode getLosslessModeEnum() {
-        return (LosslessMode) this.getEnum("LosslessMode", LosslessMode.class);
+        return (LosslessMode) this.getEnum(LOSSLESS_MODE_TAG, LosslessMode.class);
     }
 
     public LossyMode getLossyModeEnum() {
-        return (LossyMode) this.getEnum("LossyMode", LossyMode.class);
+        return (LossyMode) this.getEnum(LOSSY_MODE_TAG, LossyMode.class);
     }
 
     /**

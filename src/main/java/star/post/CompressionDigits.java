@@ -22,15 +22,15 @@ public class CompressionDigits extends ClientServerObject {
     @StarBeanProperty(display = "Value", hint = "Value")
     @StarBeanBounded(min=1.0, max=8.0)
     public int getNDigits() {
-        return this.getInt("nDigits");
+        return this.getInt(N_DIGITS_TAG);
     }
 
     /**
      * Out-of-range input is clamped, not rejected. For example, 0 becomes 1 and 12 becomes 8.
      */
     public void setNDigits(int v) {
-        v = Math.max(v, 1);
-        v = Math.min(v, 8);
-        this.set("nDigits", v);
+        v = Math.max(v, MIN_DIGITS);
+        v = Math.min(v, MAX_DIGITS);
+        this.set(N_DIGITS_TAG, v);
     }
 }

@@ -33,16 +33,16 @@ public class CurrentSolutionView extends SolutionView {
      */
     @StarBeanProperty(display = "Iteration", hint = "Current solution iteration number", index = 0)
     public int getIteration() {
-        return this.getInt("Iteration");
+        return this.getInt(ITERATION_TAG);
     }
 
     @StarBeanProperty(display = "Time Step", hint = "Current solution time step", index = 1)
     public int getTimeStep() {
-        return this.getInt("TimeStep");
+        return this.getInt(TIME_STEP_TAG);
     }
 
     @StarBeanProperty(display = "Solution Time", hint = "Current solution physical time", index = 2)
     public double getPhysicalTime() {
-        return this.getDouble("PhysicalTime");
+        return this.getDouble(PHYSICAL_TIME_TAG);
     }
 }

@@ -20,7 +20,7 @@ public class IntegerAnimationSettings extends SolutionAnimationSettings {
 
     @StarBeanProperty(display = "Start Iteration", hint = "The iteration at which the animation starts", index = 10)
     public int getStart() {
-        return this.getInt("Start");
+        return this.getInt(START_TAG);
     }
 
     /**
@@ -35,12 +35,12 @@ public class IntegerAnimationSettings extends SolutionAnimationSettings {
         }
 
         this.setAutoRange(false);
-        this.set("Start", i);
+        this.set(START_TAG, i);
     }
 
     @StarBeanProperty(display = "End Iteration", hint = "The iteration at which the animation ends", index = 11)
     public int getEnd() {
-        return this.getInt("End");
+        return this.getInt(END_TAG);
     }
 
     /**
@@ -55,14 +55,14 @@ public class IntegerAnimationSettings extends SolutionAnimationSettings {
         }
 
         this.setAutoRange(false);
-        this.set("End", i);
+        this.set(END_TAG, i);
     }
 
     private int getMin() {
-        return this.getInt("Min");
+        return this.getInt(MIN_TAG);
     }
 
     private int getMax() {
-        return this.getInt("Max");
+        return this.getInt(MAX_TAG);
     }
 }

@@ -5,6 +5,6 @@ import star.common.StarEnumEditor;
 public class IterationModeEditor extends StarEnumEditor {
     public IterationModeEditor() {
         // Offers only the entries with codes 0 and 1 from SolutionAnimationSettings.tags.
-        super(SolutionAnimationSettings.tags, new int[]{0, 1});
+        super(SolutionAnimationSettings.tags, new int[]{SolutionAnimationSettings.CYCLE_ITERATION, SolutionAnimationSettings.SAMPLE_ITERATION});
     }
 }

@@ -18,22 +18,22 @@ public class IterationStateSelector extends ClientServerObject {
     }
 
     public int getIteration() {
-        return this.getInt("Iteration");
+        return this.getInt(CURRENT_ITERATION_TAG);
     }
 
     /**
      * The value is stored as given, without clamping to the min/max.
      */
     public void setIteration(int i) {
-        this.set("Iteration", i);
+        this.set(CURRENT_ITERATION_TAG, i);
     }
 
     public int getMinIteration() {
-        return this.getInt("MinIteration");
+        return this.getInt(MIN_ITERATION_TAG);
     }
 
     public int getMaxIteration() {
-        return this.getInt("MaxIteration");
+        return this.getInt(MAX_ITERATION_TAG);
     }
 
     /**

@@ -20,7 +20,7 @@ public class PhysicalTimeAnimationSettings extends SolutionAnimationSettings {
 
     @StarBeanProperty(display = "Start Solution Time", hint = "The solution physical time at which the animation starts", index = 10)
     public double getStart() {
-        return this.getDouble("Start");
+        return this.getDouble(START_TAG);
     }
 
     /**
@@ -35,12 +35,12 @@ public class PhysicalTimeAnimationSettings extends SolutionAnimationSettings {
         }
 
         this.setAutoRange(false);
-        this.set("Start", d);
+        this.set(START_TAG, d);
     }
 
     @StarBeanProperty(display = "End Solution Time", hint = "The solution physical time at which the animation ends", index = 11)
     public double getEnd() {
-        return this.getDouble("End");
+        return this.getDouble(END_TAG);
     }
 
     /**
@@ -54,14 +54,14 @@ public class PhysicalTimeAnimationSettings extends SolutionAnimationSettings {
         }
 
         this.setAutoRange(false);
-        this.set("End", d);
+        this.set(END_TAG, d);
     }
 
     private double getMin() {
-        return this.getDouble("Min");
+        return this.getDouble(MIN_TAG);
     }
 
     private double getMax() {
-        return this.getDouble("Max");
+        return this.getDouble(MAX_TAG);
     }
 }

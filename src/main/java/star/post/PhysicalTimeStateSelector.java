@@ -37,7 +37,7 @@ public class PhysicalTimeStateSelector extends ClientServerObject {
     }
 
     public ScalarPhysicalQuantity getPhysicalTimeQuantity() {
-        return (ScalarPhysicalQuantity) this.getClientServerObject("PhysicalTime");
+        return (ScalarPhysicalQuantity) this.getClientServerObject(CURRENT_TIME_TAG);
     }
 
     public double getPhysicalTime() {
@@ -60,11 +60,11 @@ public class PhysicalTimeStateSelector extends ClientServerObject {
     }
 
     public double getMinTime() {
-        return this.getDouble("MinTime");
+        return this.getDouble(MIN_TIME_TAG);
     }
 
     public double getMaxTime() {
-        return this.getDouble("MaxTime");
+        return this.getDouble(MAX_TIME_TAG);
     }
 
     @Override

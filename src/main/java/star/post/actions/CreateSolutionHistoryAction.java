@@ -43,8 +43,8 @@ public class CreateSolutionHistoryAction extends FileChooserAction implements Si
   protected NeoFileChooser createFileChooser() {
     // Only .simh files are offered and single selection is forced, so only fileSelected is
     // expected to be called.
-    NeoFileChooser fileChooser = new StarFileSaveChooser(new String[]{"simh"},
-                                                         new String[]{"Solution history files (*.simh)"},
+    NeoFileChooser fileChooser = new StarFileSaveChooser(new String[]{SolutionHistory.FILE_EXTENSION},
+                                                         new String[]{SolutionHistory.FILE_FILTER_DESCRIPTION},
                                                          null,
                                                          getSimulationProcessObject().getSimulation());
     fileChooser.setMultiSelectionEnabled(false);

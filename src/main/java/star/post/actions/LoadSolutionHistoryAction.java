@@ -45,8 +45,8 @@ public class LoadSolutionHistoryAction extends FileChooserAction implements Simu
   @Override
   protected NeoFileChooser createFileChooser() {
     // Only .simh files are offered and multi-selection is off, so filesSelected is never needed.
-    NeoFileChooser fileChooser = new StarFileOpenChooser(new String[]{"simh"},
-                                                         new String[]{"Solution history files (*.simh)"},
+    NeoFileChooser fileChooser = new StarFileOpenChooser(new String[]{SolutionHistory.FILE_EXTENSION},
+                                                         new String[]{SolutionHistory.FILE_FILTER_DESCRIPTION},
                                                          null,
                                                          getSimulationProcessObject().getSimulation());
     fileChooser.setMultiSelectionEnabled(false);

@@ -116,7 +116,7 @@ public class SolutionHistoryNode extends NamedObjectNode
     public void propertyChange(PropertyChangeEvent evt)
     {
       // Only AutoRecord changes redraw the icon. Other properties are ignored.
-      if (evt.getPropertyName().equals("AutoRecord"))
+      if (evt.getPropertyName().equals(SolutionHistory.AUTO_RECORD_TAG))
 	fireIconChange();
     }
   }
@@ -128,7 +128,7 @@ public class SolutionHistoryNode extends NamedObjectNode
       String propertyName = evt.getPropertyName();
       
       // Null old and new sets ask for the property sheets to be refreshed.
-      if (propertyName.equals("NumStates"))
+      if (propertyName.equals(SolutionHistory.NUM_STATES_TAG))
 	firePropertySetsChange(null, null);
     }
   }
