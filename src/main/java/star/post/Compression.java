@@ -55,7 +55,7 @@ public class Compression extends ClientServerObject {
     public Collection<Object> getChildren() {
         // The digits child is added on top of the inherited children so it appears in the object
         // tree.
-        ArrayList<Object> keys = new ArrayList(super.getChildren());
+        ArrayList<Object> keys = new ArrayList<Object>(super.getChildren());
         keys.add(this.getCompressionDigits());
         return keys;
     }
@@ -66,7 +66,7 @@ public class Compression extends ClientServerObject {
         // Compared by reference, so only the exact child instance gets the dedicated journal
         // accessor.
         if (child == this.getCompressionDigits()) {
-            j = j + "getCompressionDigits()";
+            j += "getCompressionDigits()";
         } else {
             j = super.journalChild(child);
         }

@@ -29,7 +29,7 @@ public class FvRecordedObjectCollection extends FvRecordedObject {
     @Override
     public Collection<Object> getChildren() {
         // The manager is added as a child so it appears in the object tree.
-        Vector<Object> keys = new Vector(super.getChildren());
+        Vector<Object> keys = new Vector<Object>(super.getChildren());
         keys.add(this.getFvRecordedObjects());
         return keys;
     }

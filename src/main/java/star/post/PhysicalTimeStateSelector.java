@@ -73,7 +73,7 @@ public class PhysicalTimeStateSelector extends ClientServerObject {
         // Compared by reference, so only the exact child instance gets the dedicated journal
         // accessor.
         if (child == this.getPhysicalTimeQuantity()) {
-            j = j + "getPhysicalTimeQuantity()";
+            j += "getPhysicalTimeQuantity()";
         } else {
             j = super.journalChild(child);
         }
@@ -86,8 +86,8 @@ public class PhysicalTimeStateSelector extends ClientServerObject {
             // Scaling is relative. For example, MinTime 2.0 gives 1.9999999998 and MaxTime 5.0
             // gives 5.0000000005. For negative times, this narrows the range instead of widening
             // it, and a bound of zero is not widened.
-            double minTime = PhysicalTimeStateSelector.this.getMinTime() * (1.0D - PhysicalTimeStateSelector.RANGE_TOLERANCE);
-            double maxTime = PhysicalTimeStateSelector.this.getMaxTime() * (1.0D + PhysicalTimeStateSelector.RANGE_TOLERANCE);
+            double minTime = getMinTime() * (1.0D - RANGE_TOLERANCE);
+            double maxTime = getMaxTime() * (1.0D + RANGE_TOLERANCE);
             return new ScalarRange(minTime, maxTime);
         }
 
@@ -95,8 +95,8 @@ public class PhysicalTimeStateSelector extends ClientServerObject {
          * Returns the same widened range as getRangeDirect.
          */
         public ScalarRange getRangeQuery() {
-            double minTime = PhysicalTimeStateSelector.this.getMinTime() * (1.0D - PhysicalTimeStateSelector.RANGE_TOLERANCE);
-            double maxTime = PhysicalTimeStateSelector.this.getMaxTime() * (1.0D + PhysicalTimeStateSelector.RANGE_TOLERANCE);
+            double minTime = getMinTime() * (1.0D - RANGE_TOLERANCE);
+            double maxTime = getMaxTime() * (1.0D + RANGE_TOLERANCE);
             return new ScalarRange(minTime, maxTime);
         }
     }

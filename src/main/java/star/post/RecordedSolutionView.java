@@ -379,7 +379,7 @@ public class RecordedSolutionView extends SolutionView implements StateNameProvi
         // reproduces the creation.
         NeoProperty response = execute("CreateSolutionRepresentation", args);
 
-        SolutionRepresentation created = (SolutionRepresentation) getSolutionRepresentationFrom(response);
+        SolutionRepresentation created = getSolutionRepresentationFrom(response);
 
         methodToJournal("createRepresentation", created, SolutionRepresentation.class);
 
@@ -388,9 +388,8 @@ public class RecordedSolutionView extends SolutionView implements StateNameProvi
 
     private SolutionRepresentation getSolutionRepresentationFrom(NeoProperty response)
     {
-        ClientServerObjectKey key = null;
         // Throws a NullPointerException if the response has no key under this name.
-        key = response.getObjectKey("SolutionRepresentation", getObjectRegistry());
+        ClientServerObjectKey key = response.getObjectKey("SolutionRepresentation", getObjectRegistry());
 
         return (SolutionRepresentation) key.getObject();
     }
@@ -437,10 +436,7 @@ public class RecordedSolutionView extends SolutionView implements StateNameProvi
 
         NeoProperty response = execute("CreateStaticCaeModelFromRecordedParts", args);
 
-        MappedTargetImportedModel model;
-        model = (MappedTargetImportedModel) response.getObject("MappedTargetImportedModel", getObjectRegistry());
-
-        return model;
+        return (MappedTargetImportedModel) response.getObject("MappedTargetImportedModel", getObjectRegistry());
     }
 
     /**
@@ -454,8 +450,7 @@ public class RecordedSolutionView extends SolutionView implements StateNameProvi
 
         NeoProperty response = execute("CreateStaticCaeModelFromRecordedParts", args);
 
-        MappedTargetImportedModel created;
-        created = (MappedTargetImportedModel) response.getObject("MappedTargetImportedModel", getObjectRegistry());
+        MappedTargetImportedModel created = (MappedTargetImportedModel) response.getObject("MappedTargetImportedModel", getObjectRegistry());
 
         methodToJournal("createStaticCaeModelFromRecordedParts", created,
                 MappedTargetImportedModel.class);

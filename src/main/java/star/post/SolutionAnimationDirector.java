@@ -144,9 +144,7 @@ public class SolutionAnimationDirector extends AnimationDirectorBase
         {
             setIsRecording(true);
 
-            Scene scene = (Scene) _sceneForRecord;
-
-            recordImpl(null, scene,
+            recordImpl(null, _sceneForRecord,
                     width, height,
                     frameRate,
                     startTime,

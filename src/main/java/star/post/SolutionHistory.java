@@ -283,8 +283,7 @@ public class SolutionHistory extends SimulationObject implements StateNameProvid
 
     @StarBeanProperty(display = "Path", hint = "Name and location of recorded solution file")
     public File getPath() {
-        File path = this.getFile(PATH_TAG);
-        return path;
+        return this.getFile(PATH_TAG);
     }
 
     @StarBeanProperty(readOnly = true, display = "States", hint = "The number of recorded states")
@@ -323,10 +322,8 @@ public class SolutionHistory extends SimulationObject implements StateNameProvid
     }
     private RecordedSolutionView getRecordedSolutionViewFrom(NeoProperty response)
     {
-        ClientServerObjectKey key = null;
-        		 // A response without this key leaves key null, and the cast line below then
-        		 // throws.
-        		 key =  response.getObjectKey("RecordedSolutionView", (getObjectRegistry()));
+        // A response without this key leaves key null, and the line below then throws.
+        ClientServerObjectKey key = response.getObjectKey("RecordedSolutionView", getObjectRegistry());
         return (RecordedSolutionView) key.getObject();
     }
 

@@ -99,14 +99,13 @@ public class CreateSolutionHistoryAction extends FileChooserAction implements Si
       SolutionHistory solutionHistory = simObj.getSimulation().get(SolutionHistoryManager.class).createForFile(fileName, false, true);
 
       // the key steps have been done, but the tree still needs updated
-      final SolutionHistory finalSolutionHistory = solutionHistory;
       // The tree update is deferred to the event thread so it happens after the operation finishes
       // and the new node exists.
       EdtUtils.invokeLater(new Runnable() {
         public void run() {
           // the following must happen after all the other actions have been completed
           SimulationView sv = (SimulationView)simObj.getSimulationProcessNode().getSimulationView();
-          sv.selectAndExpandNode(StarBeanNode.getNode(simObj.getSimulationProcessNode(), finalSolutionHistory));
+          sv.selectAndExpandNode(StarBeanNode.getNode(simObj.getSimulationProcessNode(), solutionHistory));
         }
       });
     }

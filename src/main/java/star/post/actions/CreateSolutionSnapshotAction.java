@@ -31,8 +31,7 @@ public class CreateSolutionSnapshotAction extends ActiveSimulationAction {
    */
   private String askUserForSnapshotName() {
     // Returns null when the user cancels; an empty string is a valid, non-cancelled answer.
-    String result = JOptionPane.showInputDialog(null, PROMPT, TITLE, JOptionPane.QUESTION_MESSAGE);
-    return result;
+    return JOptionPane.showInputDialog(null, PROMPT, TITLE, JOptionPane.QUESTION_MESSAGE);
   }
 
   @Override

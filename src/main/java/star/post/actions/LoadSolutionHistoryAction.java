@@ -101,14 +101,13 @@ public class LoadSolutionHistoryAction extends FileChooserAction implements Simu
                                                                                                                true);
 
       // the key steps have been done, but the tree still needs updated
-      final SolutionHistory finalSolutionHistory = solutionHistory;
       // Deferred to the event thread so the tree node is selected only after the operation has
       // finished creating the history.
       EdtUtils.invokeLater(new Runnable() {
         public void run() {
           // the following must happen after all the other actions have been completed
           SimulationView sv = (SimulationView)simObj.getSimulationProcessNode().getSimulationView();
-          sv.selectAndExpandNode(StarBeanNode.getNode(simObj.getSimulationProcessNode(), finalSolutionHistory));
+          sv.selectAndExpandNode(StarBeanNode.getNode(simObj.getSimulationProcessNode(), solutionHistory));
         }
       });
     }

@@ -47,9 +47,7 @@ public class CurrentSolutionViewNode extends NamedObjectNode
    */
   public Transferable clipboardCopy() throws IOException
   {
-    Transferable deflt;
-
-    deflt = super.clipboardCopy();
+    Transferable deflt = super.clipboardCopy();
     ExTransferable et = ExTransferable.create(deflt);
 
     et.put(new ExTransferable.Single(CURRENT_SOLUTION_VIEW_FLAVOR) {

@@ -53,9 +53,7 @@ public class RecordedSolutionViewNode extends SolutionViewNode
      */
     public Transferable clipboardCopy() throws IOException
     {
-	Transferable deflt;
-	
-	deflt = super.clipboardCopy();
+	Transferable deflt = super.clipboardCopy();
 	ExTransferable et = ExTransferable.create(deflt);
 	
 	et.put(new ExTransferable.Single(RECORDED_SOLUTION_VIEW_FLAVOR) {

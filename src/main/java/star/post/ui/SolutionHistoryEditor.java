@@ -15,7 +15,6 @@ public class SolutionHistoryEditor extends NodeComboPropertyEditor
   {
     // Copies the manager's histories into a new Vector, so the combo list does not alias the
     // manager's collection.
-    Vector<SolutionHistory> solutionHistories = new Vector<>(((SolutionHistoryManager)getSimulation().get(SolutionHistoryManager.class)).getSolutionHistories());    
-    return solutionHistories;
+    return new Vector<SolutionHistory>(getSimulation().get(SolutionHistoryManager.class).getSolutionHistories());
   }
 }

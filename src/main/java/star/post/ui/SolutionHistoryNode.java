@@ -99,7 +99,7 @@ public class SolutionHistoryNode extends NamedObjectNode
   
   public void destroy()
   {
-    ((SolutionHistoryManager)getSimulation().get(SolutionHistoryManager.class)).deleteChildren(Collections.singletonList(getSolutionHistory()));
+    getSimulation().get(SolutionHistoryManager.class).deleteChildren(Collections.singletonList(getSolutionHistory()));
   }
   
   public void finish()
