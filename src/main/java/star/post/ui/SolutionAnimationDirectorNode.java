@@ -7,10 +7,10 @@ import star.post.SolutionAnimationDirector;
 
 public class SolutionAnimationDirectorNode extends ClientServerObjectNode
 {  
-  public SolutionAnimationDirectorNode(SolutionAnimationDirector clock)
+  public SolutionAnimationDirectorNode(SolutionAnimationDirector director)
     throws IntrospectionException
   {
     // Uses the single-argument base constructor, unlike the animation and settings nodes.
-    super(clock);
+    super(director);
   }
 }
