@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
@@ -25,7 +26,6 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import org.openide.DialogDescriptor;
 import org.openide.NotifyDescriptor;
 import org.openide.actions.CopyAction;
 import org.openide.actions.DeleteAction;
@@ -425,11 +425,11 @@ class WindowTest {
     void staticCaeModelOfChosenParts() throws Exception {
         RecordedSolutionView v = history("h", "s\t1\t1\t1\tauto").createRecordedSolutionView();
         TestDialogs.ANSWERS.add(d -> {
-            DialogDescriptor dialog = (DialogDescriptor) d;
-            assertFalse(dialog.isValid());
-            find((Component) dialog.getMessage(), JList.class).setSelectedIndex(1);
-            assertTrue(dialog.isValid());
-            return DialogDescriptor.OK_OPTION;
+            JButton ok = (JButton) d.getOptions()[0];
+            assertFalse(ok.isEnabled());
+            find((Component) d.getMessage(), JList.class).setSelectedIndex(1);
+            assertTrue(ok.isEnabled());
+            return ok;
         });
         onEdt(() -> new CreateStaticCaeModelFromRecordedObjectsDialog(v).showDialog(view.getSimulationProcessObject()));
         assertEquals(List.of("Solid"), sim.get(MappedTargetImportedModel.class).getParts().stream().map(p -> p.getPresentationName()).toList());

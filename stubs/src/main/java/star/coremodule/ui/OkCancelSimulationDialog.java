@@ -1,6 +1,8 @@
 // Stand-in for the host application's class: a modal OK/Cancel dialog around a simulation panel.
 package star.coremodule.ui;
 
+import javax.swing.JButton;
+
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
 
@@ -16,10 +18,12 @@ public abstract class OkCancelSimulationDialog {
     public void showDialog(SimulationProcessObject spo) {
         SimulationPanel panel = createPanel();
         panel.update(spo);
-        DialogDescriptor dialog = new DialogDescriptor(panel, getClass().getAnnotation(StarDialog.class).title());
-        dialog.setValid(false);
-        panel.setApplyListener(dialog::setValid);
-        if (DialogDescriptor.OK_OPTION.equals(DialogDisplayer.getDefault().notify(dialog))) {
+        JButton ok = new JButton("OK");
+        ok.setEnabled(false);
+        panel.setApplyListener(ok::setEnabled);
+        DialogDescriptor dialog = new DialogDescriptor(panel, getClass().getAnnotation(StarDialog.class).title(), true,
+                new Object[] {ok, DialogDescriptor.CANCEL_OPTION}, ok, DialogDescriptor.DEFAULT_ALIGN, null, null);
+        if (ok.equals(DialogDisplayer.getDefault().notify(dialog))) {
             onOk();
         }
     }
